@@ -52,7 +52,7 @@ public class DataBaseSystem {
                     new videoInfo("31" , "tThGmDxByww" , "DCToys Surprise 29" , "https://i.ytimg.com/vi/tThGmDxByww/maxresdefault.jpg"),
                     new videoInfo("30" , "ier-brch4gQ" , "DCToys Surprise 30" , "https://i.ytimg.com/vi/ier-brch4gQ/maxresdefault.jpg"),
                     new videoInfo("29" , "n_MQM1wKiuk" , "DCToys Surprise 31" , "https://i.ytimg.com/vi/n_MQM1wKiuk/maxresdefault.jpg"),
-                    new videoInfo("28" , "#NAME?" , "DCToys Surprise 32" , "https://i.ytimg.com/vi/-Bd3EA6elAw/maxresdefault.jpg"),
+                    new videoInfo("28" , "-Bd3EA6elAw" , "DCToys Surprise 32" , "https://i.ytimg.com/vi/-Bd3EA6elAw/maxresdefault.jpg"),
                     new videoInfo("27" , "P2RmKEvhHbE" , "DCToys Surprise 33" , "https://i.ytimg.com/vi/P2RmKEvhHbE/maxresdefault.jpg"),
                     new videoInfo("26" , "mqK860hTiZo" , "DCToys Surprise 34" , "https://i.ytimg.com/vi/mqK860hTiZo/maxresdefault.jpg"),
                     new videoInfo("25" , "7r3i0GYUDh8" , "DCToys Surprise 35" , "https://i.ytimg.com/vi/7r3i0GYUDh8/maxresdefault.jpg"),
