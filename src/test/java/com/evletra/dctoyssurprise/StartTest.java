@@ -48,13 +48,15 @@ public class StartTest extends AppTestBase {
         start();
         String today = HardWare.getCurrentDateFromDevice(context);
         DataBaseSystem.setLastUpdateOfVideos(context, today);
+        String userID = GeneralVariable.userID;
+        GeneralVariable.userID = "X";
         start();
+        assertEquals(userID, GeneralVariable.userID);
         assertEquals(60, DataBaseSystem.videoCount(context));
         DataBaseSystem.setLastUpdateOfVideos(context, "2026-01-01");
         start();
         assertEquals(62, DataBaseSystem.videoCount(context));
         assertEquals(today, stored("LastUpdateOfVideos"));
-        assertEquals(stored("USER_ID"), GeneralVariable.userID);
     }
 
     @Test
