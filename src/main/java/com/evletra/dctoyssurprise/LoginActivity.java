@@ -18,6 +18,7 @@ public class LoginActivity extends AppCompatActivity
     public TextView PrivacyPolicyTextView;
     public Context context;
     public boolean active;
+    public Handler handler = new Handler();
 
 
     @Override
@@ -48,7 +49,7 @@ public class LoginActivity extends AppCompatActivity
             }
         });
         context = LoginActivity.this;
-        final Handler handler = new Handler(); final Runnable r = new Runnable() {
+        final Runnable r = new Runnable() {
             @Override
             public void run(){
             if(active){
@@ -70,6 +71,7 @@ public class LoginActivity extends AppCompatActivity
    @Override
     public void onStop(){
         super.onStop();
+        handler.removeCallbacksAndMessages(null);
         if(active) {
             finish();
         }

@@ -30,6 +30,16 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void homeDuringTheDelayFinishesTheSplashWithoutOpeningMainActivity() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        idleFor(1000);
+        controller.pause().stop();
+        idleFor(2500);
+        assertTrue(controller.get().isFinishing());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void splashOpensWifiActivityWhenOffline() {
         setOnline(false);
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);

@@ -1,6 +1,7 @@
 package com.evletra.dctoyssurprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.evletra.dctoyssurprise.Device.videoInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 /** Jobs 7 and 9: the video list and the no-internet screen. */
 public class ScreensTest extends AppTestBase {
@@ -28,6 +30,7 @@ public class ScreensTest extends AppTestBase {
         assertEquals("Newest", list.getAdapter().getItem(0));
         assertEquals("DCToys Surprise 1", list.getAdapter().getItem(1));
         assertEquals("DCToys Surprise 60", list.getAdapter().getItem(60));
+        assertFalse(ShadowCloseGuard.getErrors().toString().contains("Cursor")); // every cursor closed
         shadowOf(list).performItemClick(29);
         assertEquals(29, GeneralVariable.videoPosition);
         Intent intent = shadowOf(activity).getNextStartedActivity();

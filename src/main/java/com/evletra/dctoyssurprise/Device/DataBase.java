@@ -60,7 +60,9 @@ public class DataBase  extends SQLiteOpenHelper {
         String[] Value = new String[]{key};
         Cursor cursor = db.query(TableName_app,col,Key_Column_appinfo_table+"=?",Value,null,null,null,null);
         cursor.moveToFirst();
-        return (cursor.getCount() == 0) ? "." : cursor.getString(0);
+        String value = (cursor.getCount() == 0) ? "." : cursor.getString(0);
+        cursor.close();
+        return value;
 
     }
     public boolean insertRecordIntoAppInfoTable(String key,String _value){
@@ -103,10 +105,13 @@ public class DataBase  extends SQLiteOpenHelper {
         Cursor cursor = db.query(videoTableName_app,col,null,null,null,null,videoID_Column_videoTable_table+" DESC",null);
         cursor.moveToFirst();
         if (cursor.getCount() == 0) {
+            cursor.close();
             return new videoInfo(".",".",".");
         }
         cursor.moveToPosition(_position);
-        return new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
+        videoInfo _videoInfo = new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
+        cursor.close();
+        return _videoInfo;
 
     }
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo){
@@ -131,7 +136,9 @@ public class DataBase  extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col = new String[]{videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app,col,null,null,null,null,null,null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 }
