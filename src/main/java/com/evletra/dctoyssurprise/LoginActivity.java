@@ -34,7 +34,7 @@ public class LoginActivity extends AppCompatActivity
         super.onResume();
         com.evletra.dctoyssurprise.Device.System.initialization(LoginActivity.this);
         active=true;
-        PrivacyPolicyTextView = (TextView)findViewById(R.id.loginPrivacyPolicyTextView);
+        PrivacyPolicyTextView = findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

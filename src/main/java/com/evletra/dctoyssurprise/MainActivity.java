@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity
         for (int i = 0; i < count; i++) {
             titles[i] = DataBaseSystem.video(context, i).tag;
         }
-        VideoListView = (ListView) findViewById(R.id.mainVideoListView);
+        VideoListView = findViewById(R.id.mainVideoListView);
         VideoListView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, titles));
         VideoListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -14,7 +14,7 @@ public class WifiActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi);
-        RetryButton = (Button) findViewById(R.id.wifiRetryButton);
+        RetryButton = findViewById(R.id.wifiRetryButton);
         RetryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
