@@ -29,7 +29,7 @@ public class DataBase  extends SQLiteOpenHelper {
 
     public DataBase(Context context) {
         super(context,DataBase_Name,null,1);
-        SQLiteDatabase db = this.getWritableDatabase(); // get or create database if it does not exist
+        this.getWritableDatabase(); // get or create database if it does not exist
 
     }
 
@@ -47,7 +47,7 @@ public class DataBase  extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldI, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // drop older versions
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS "+TableName_app);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS "+videoTableName_app);
@@ -57,8 +57,8 @@ public class DataBase  extends SQLiteOpenHelper {
     public String getValueFromAppInfoTable(String key){
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col = new String[]{Value_Column_appinfo_table};
-        String[] Value = new String[]{key};
-        Cursor cursor = db.query(TableName_app,col,Key_Column_appinfo_table+"=?",Value,null,null,null,null);
+        String[] selectionArgs = new String[]{key};
+        Cursor cursor = db.query(TableName_app,col,Key_Column_appinfo_table+"=?",selectionArgs,null,null,null,null);
         cursor.moveToFirst();
         String value = (cursor.getCount() == 0) ? "." : cursor.getString(0);
         cursor.close();
@@ -91,8 +91,8 @@ public class DataBase  extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
-            String oldValye[] = { key };
-            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", oldValye);
+            String whereArgs[] = { key };
+            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", whereArgs);
         } catch (Exception e) {
             success = false;
         }
