@@ -10,7 +10,7 @@ import com.evletra.dctoyssurprise.Server.getInfoFromServer;
 
 import org.junit.Test;
 
-/** Job 10: interstitial ads. */
+/** Interstitial ads. */
 public class AdmobTest extends AppTestBase {
 
     @Test

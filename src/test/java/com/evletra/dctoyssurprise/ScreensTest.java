@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCloseGuard;
 
-/** Jobs 7 and 9: the video list and the no-internet screen. */
+/** The video list and the no-internet screen. */
 public class ScreensTest extends AppTestBase {
 
     @Test

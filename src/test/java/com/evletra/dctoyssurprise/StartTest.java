@@ -11,7 +11,7 @@ import com.evletra.dctoyssurprise.Device.HardWare;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 2 and 3: what each start of LoginActivity stores and asks the server for. */
+/** What each start of LoginActivity stores and asks the server for. */
 public class StartTest extends AppTestBase {
 
     void start() throws Exception {

@@ -11,7 +11,7 @@ import com.evletra.dctoyssurprise.Server.getInfoFromServer;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 4-6: each request to the web-service replacement and what it stores. */
+/** Each request to the web-service replacement and what it stores. */
 public class getInfoFromServerTest extends AppTestBase {
 
     @Before
